@@ -1,0 +1,43 @@
+package com.sylatia.HaoConnect.connects;
+
+import android.content.Context;
+
+import com.sylatia.HaoConnect.HaoConnect;
+import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
+import com.loopj.android.http.ao;
+
+import java.util.Map;
+
+/**
+ * Wrappers for the "feedback" routes: columns, add, list and detail. There is no update call.
+ */
+public class FeedbackConnect  extends HaoConnect{
+	
+	public static ao requestColumns(Map<String, Object> params,
+			HaoResultHttpResponseHandler responseHandler,Context context) {
+	    return	request("feedback/columns", params, METHOD_GET, responseHandler,context);
+		
+	}
+	
+	public static ao requestAdd(Map<String, Object> params,
+			HaoResultHttpResponseHandler responseHandler,Context context) {
+	    // add is the only POST here. The path and method pair is the whole difference between
+	    // these methods.
+	    return	request("feedback/add", params, METHOD_POST, responseHandler,context);
+		
+	}
+	
+	public static ao requestList(Map<String, Object> params,
+			HaoResultHttpResponseHandler responseHandler,Context context) {
+	    return	request("feedback/list", params, METHOD_GET, responseHandler,context);
+		
+	}
+	
+	public static ao requestDetail(Map<String, Object> params,
+			HaoResultHttpResponseHandler responseHandler,Context context) {
+	    return	request("feedback/detail", params, METHOD_GET, responseHandler,context);
+		
+	}
+	
+	
+}

@@ -1,0 +1,44 @@
+package com.sylatia.HaoConnect.connects;
+
+import android.content.Context;
+
+import com.sylatia.HaoConnect.HaoConnect;
+import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
+import com.loopj.android.http.ao;
+
+import java.util.Map;
+
+/**
+ * Wrappers for the "sys_msg" routes. Unlike most sibling classes, there is no detail call.
+ */
+public class SysMsgConnect  extends HaoConnect{
+	
+	public static ao requestColumns(Map<String, Object> params,
+			HaoResultHttpResponseHandler responseHandler,Context context) {
+	    return	request("sys_msg/columns", params, METHOD_GET, responseHandler,context);
+		
+	}
+	
+	public static ao requestAdd(Map<String, Object> params,
+			HaoResultHttpResponseHandler responseHandler,Context context) {
+	    // add and update go out as POST, and columns and list go out as GET.
+	    return	request("sys_msg/add", params, METHOD_POST, responseHandler,context);
+		
+	}
+	
+	public static ao requestUpdate(Map<String, Object> params,
+			HaoResultHttpResponseHandler responseHandler,Context context) {
+	    return	request("sys_msg/update", params, METHOD_POST, responseHandler,context);
+		
+	}
+	
+	public static ao requestList(Map<String, Object> params,
+			HaoResultHttpResponseHandler responseHandler,Context context) {
+	    return	request("sys_msg/list", params, METHOD_GET, responseHandler,context);
+		
+	}
+	
+	
+	
+	
+}

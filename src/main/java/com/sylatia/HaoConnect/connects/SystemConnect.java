@@ -1,0 +1,10 @@
+package com.sylatia.HaoConnect.connects;
+
+import com.sylatia.HaoConnect.HaoConnect;
+
+/**
+ * Declares no routes of its own and only inherits from HaoConnect.
+ */
+public class SystemConnect  extends HaoConnect{
+	
+}

@@ -1,0 +1,35 @@
+package com.sylatia.zwaibao.ui.activity;
+
+import com.sylatia.HaoConnect.HaoResult;
+import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
+
+class LoginHandler extends HaoResultHttpResponseHandler {
+
+	final LoginActivity activity;
+	
+	LoginHandler(LoginActivity act)
+	{
+		activity = act;
+	}
+	
+	@Override
+	public void onSuccess(HaoResult resultFinal) {
+		// Only an OK result sets RESULT_OK (-1) and closes the screen. The toast and dialog
+		// dismissal run in every case.
+		if (resultFinal.isResultsOK()) {
+			activity.setResult(-1);
+		    activity.finish();
+		} 
+		
+		activity.showToast("登录成功");  
+		activity.loadingDialog.dismissLoading();
+		
+	}
+
+	@Override
+	public void onFail(HaoResult resultFinal) {
+		super.onFail(resultFinal);
+		activity.showToast(resultFinal.errorStr);
+		activity.loadingDialog.dismissLoading();
+	}
+}

@@ -1,0 +1,20 @@
+package com.sylatia.zwaibao.ui.view;
+
+class AutoSlideRunnable implements Runnable {
+    final AdvViewPager pager;
+
+    AutoSlideRunnable(AdvViewPager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void run() {
+        // Posts the current index to the UI thread, then advanceSlide moves on and sleeps.
+        for (; ; ) {
+            if (pager.autoScroll) {
+                pager.slideHandler.sendEmptyMessage(pager.currentIndex.get());
+                pager.advanceSlide();
+            }
+        }
+    }
+}

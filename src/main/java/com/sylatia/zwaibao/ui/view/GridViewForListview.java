@@ -1,0 +1,30 @@
+package com.sylatia.zwaibao.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.GridView;
+
+public class GridViewForListview extends GridView {
+    public GridViewForListview(Context context) {
+        super(context);
+    }
+
+    public GridViewForListview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GridViewForListview(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * 536870911 is Integer.MAX_VALUE >> 2, the largest size a MeasureSpec holds. Integer.MIN_VALUE
+     * is the AT_MOST mode, so the grid measures every row.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // expand to full height so the grid can sit inside a list
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+    }
+}
