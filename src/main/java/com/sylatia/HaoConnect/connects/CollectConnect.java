@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
-import com.loopj.android.http.ao;
+import com.loopj.android.http.RequestHandle;
 
 import java.util.Map;
 
@@ -13,20 +13,20 @@ import java.util.Map;
  */
 public class CollectConnect  extends HaoConnect{
 	
-	public static ao requestColumns(Map<String, Object> params,
+	public static RequestHandle requestColumns(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("collect/columns", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestCollect(Map<String, Object> params,
+	public static RequestHandle requestCollect(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    // collect is sent with POST, the same method add and update use in the other classes.
 	    return	request("collect/collect", params, METHOD_POST, responseHandler,context);
 		
 	}
 	
-	public static ao requestList(Map<String, Object> params,
+	public static RequestHandle requestList(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("collect/list", params, METHOD_GET, responseHandler,context);
 		

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
-import com.loopj.android.http.ao;
+import com.loopj.android.http.RequestHandle;
 
 import java.util.Map;
 
@@ -14,32 +14,32 @@ import java.util.Map;
  */
 public class DemandConnect  extends HaoConnect{
 	
-	public static ao requestColumns(Map<String, Object> params,
+	public static RequestHandle requestColumns(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("demand/columns", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestAdd(Map<String, Object> params,
+	public static RequestHandle requestAdd(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    // add and update are the two POST routes here. columns, list and detail use GET.
 	    return	request("demand/add", params, METHOD_POST, responseHandler,context);
 		
 	}
 	
-	public static ao requestUpdate(Map<String, Object> params,
+	public static RequestHandle requestUpdate(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("demand/update", params, METHOD_POST, responseHandler,context);
 		
 	}
 	
-	public static ao requestList(Map<String, Object> params,
+	public static RequestHandle requestList(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("demand/list", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestDetail(Map<String, Object> params,
+	public static RequestHandle requestDetail(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("demand/detail", params, METHOD_GET, responseHandler,context);
 		

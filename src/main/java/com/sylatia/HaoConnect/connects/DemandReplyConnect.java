@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
-import com.loopj.android.http.ao;
+import com.loopj.android.http.RequestHandle;
 
 import java.util.Map;
 
@@ -14,32 +14,32 @@ import java.util.Map;
  */
 public class DemandReplyConnect  extends HaoConnect{
 	
-	public static ao requestColumns(Map<String, Object> params,
+	public static RequestHandle requestColumns(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("demand_reply/columns", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestAdd(Map<String, Object> params,
+	public static RequestHandle requestAdd(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    // add and update go out as POST, and every other call here goes out as GET.
 	    return	request("demand_reply/add", params, METHOD_POST, responseHandler,context);
 		
 	}
 	
-	public static ao requestUpdate(Map<String, Object> params,
+	public static RequestHandle requestUpdate(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("demand_reply/update", params, METHOD_POST, responseHandler,context);
 		
 	}
 	
-	public static ao requestList(Map<String, Object> params,
+	public static RequestHandle requestList(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("demand_reply/list", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestMyreply(Map<String, Object> params,
+	public static RequestHandle requestMyreply(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    // myreply is a read and uses GET like list. This class adds nothing to params, so any
 	    // selection must come from params or from request.
@@ -47,7 +47,7 @@ public class DemandReplyConnect  extends HaoConnect{
 		
 	}
 	
-	public static ao requestDetail(Map<String, Object> params,
+	public static RequestHandle requestDetail(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("demand_reply/detail", params, METHOD_GET, responseHandler,context);
 		

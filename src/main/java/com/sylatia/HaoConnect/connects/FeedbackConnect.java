@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
-import com.loopj.android.http.ao;
+import com.loopj.android.http.RequestHandle;
 
 import java.util.Map;
 
@@ -13,13 +13,13 @@ import java.util.Map;
  */
 public class FeedbackConnect  extends HaoConnect{
 	
-	public static ao requestColumns(Map<String, Object> params,
+	public static RequestHandle requestColumns(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("feedback/columns", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestAdd(Map<String, Object> params,
+	public static RequestHandle requestAdd(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    // add is the only POST here. The path and method pair is the whole difference between
 	    // these methods.
@@ -27,13 +27,13 @@ public class FeedbackConnect  extends HaoConnect{
 		
 	}
 	
-	public static ao requestList(Map<String, Object> params,
+	public static RequestHandle requestList(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("feedback/list", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestDetail(Map<String, Object> params,
+	public static RequestHandle requestDetail(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("feedback/detail", params, METHOD_GET, responseHandler,context);
 		

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
-import com.loopj.android.http.ao;
+import com.loopj.android.http.RequestHandle;
 
 import java.util.Map;
 
@@ -14,13 +14,13 @@ import java.util.Map;
  */
 public class MessageConnect  extends HaoConnect{
 	
-	public static ao requestColumns(Map<String, Object> params,
+	public static RequestHandle requestColumns(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("message/columns", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestAdd(Map<String, Object> params,
+	public static RequestHandle requestAdd(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    // add and update are POST and the three reads are GET, the same split the other connect
 	    // classes use.
@@ -28,19 +28,19 @@ public class MessageConnect  extends HaoConnect{
 		
 	}
 	
-	public static ao requestUpdate(Map<String, Object> params,
+	public static RequestHandle requestUpdate(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("message/update", params, METHOD_POST, responseHandler,context);
 		
 	}
 	
-	public static ao requestList(Map<String, Object> params,
+	public static RequestHandle requestList(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("message/list", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestDetail(Map<String, Object> params,
+	public static RequestHandle requestDetail(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("message/detail", params, METHOD_GET, responseHandler,context);
 		

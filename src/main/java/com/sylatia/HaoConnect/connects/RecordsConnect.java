@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
-import com.loopj.android.http.ao;
+import com.loopj.android.http.RequestHandle;
 
 import java.util.Map;
 
@@ -13,13 +13,13 @@ import java.util.Map;
  */
 public class RecordsConnect  extends HaoConnect{
 	
-	public static ao requestColumns(Map<String, Object> params,
+	public static RequestHandle requestColumns(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("records/columns", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestUpdate(Map<String, Object> params,
+	public static RequestHandle requestUpdate(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    // update is sent as POST and columns as GET.
 	    return	request("records/update", params, METHOD_POST, responseHandler,context);

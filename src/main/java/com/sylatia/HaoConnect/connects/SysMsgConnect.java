@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
-import com.loopj.android.http.ao;
+import com.loopj.android.http.RequestHandle;
 
 import java.util.Map;
 
@@ -13,26 +13,26 @@ import java.util.Map;
  */
 public class SysMsgConnect  extends HaoConnect{
 	
-	public static ao requestColumns(Map<String, Object> params,
+	public static RequestHandle requestColumns(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("sys_msg/columns", params, METHOD_GET, responseHandler,context);
 		
 	}
 	
-	public static ao requestAdd(Map<String, Object> params,
+	public static RequestHandle requestAdd(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    // add and update go out as POST, and columns and list go out as GET.
 	    return	request("sys_msg/add", params, METHOD_POST, responseHandler,context);
 		
 	}
 	
-	public static ao requestUpdate(Map<String, Object> params,
+	public static RequestHandle requestUpdate(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("sys_msg/update", params, METHOD_POST, responseHandler,context);
 		
 	}
 	
-	public static ao requestList(Map<String, Object> params,
+	public static RequestHandle requestList(Map<String, Object> params,
 			HaoResultHttpResponseHandler responseHandler,Context context) {
 	    return	request("sys_msg/list", params, METHOD_GET, responseHandler,context);
 		

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.zwaibao.R;
 import com.sylatia.zwaibao.base.BaseApplication;
-import com.nostra13.universalimageloader.a.b.a.h;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -70,13 +70,13 @@ public class AppContext extends BaseApplication {
     }
 
     private void initImageLoader() {
-        DisplayImageOptions options = new DisplayImageOptions.Builder().b(true).c(true)
-                .bitmapConfig(Bitmap.Config.RGB_565).b(R.drawable.image_default).c(R.drawable.image_default)
-                .d(R.drawable.image_default).build();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.image_default).showImageForEmptyUri(R.drawable.image_default)
+                .showImageOnFail(R.drawable.image_default).build();
         // Sizes are in bytes: 2 * 1024 * 1024 = 2,097,152 and 50 * 1024 * 1024 = 52,428,800.
-        final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).a(480, 800).a(new h())
-                .c(2 * 1024 * 1024).e(50 * 1024 * 1024)
-                .g(1000).defaultDisplayImageOptions(options).build();
+        final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).memoryCacheExtraOptions(480, 800).memoryCache(new WeakMemoryCache())
+                .memoryCacheSize(2 * 1024 * 1024).diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(1000).defaultDisplayImageOptions(options).build();
         ImageLoader.getInstance().init(config);
     }
 

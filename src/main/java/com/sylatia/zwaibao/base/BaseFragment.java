@@ -21,17 +21,23 @@ public abstract class BaseFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflated without a parent, so layout_ attributes on the XML root view are ignored.
-		View view = LayoutInflater.from(r()).inflate(getLayoutId(),
+		View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(),
 				null);
 		// Created before initViews so that subclasses can use it there.
-		loadingDialog = new LoadingDialog(r());
+		loadingDialog = new LoadingDialog(getActivity());
 		initViews(view);
 		return view;
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onResume() {
+		super.onResume();
+	}
+
+	/**
+	 * Called by the tab host each time this tab is shown.
+	 */
+	public void onVisible() {
 	}
 
 	public abstract int getLayoutId();
@@ -42,7 +48,7 @@ public abstract class BaseFragment extends Fragment {
 
 		// Any exception while building or showing the toast is printed and swallowed.
 		try {
-			Toast.makeText(r(), message, Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -89,6 +89,8 @@ public class ChatActivity extends BaseTitleListActivity {
 
 	class PollTask extends TimerTask {
 
+		final ChatActivity chatActivity = ChatActivity.this;
+
 		@Override
 		public void run() {
 			runOnUiThread(new ChatRefreshRunnable(PollTask.this));

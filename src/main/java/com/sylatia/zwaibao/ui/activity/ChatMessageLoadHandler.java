@@ -53,7 +53,7 @@ class ChatMessageLoadHandler extends HaoResultHttpResponseHandler {
             res = (MessageResult) activity.adapter.getData().get(0);
             activity.beforeId = res.findId().toString();
 		}
-		activity.listView.f();
+		activity.listView.onRefreshComplete();
 		
 		// resumed is set by ChatSendHandler. It scrolls to the last message once and is then
 		// cleared.
@@ -67,7 +67,7 @@ class ChatMessageLoadHandler extends HaoResultHttpResponseHandler {
 	public void onFail(HaoResult result) {
 		super.onFail(result);
 		
-		activity.listView.f();
+		activity.listView.onRefreshComplete();
 		activity.showToast(result.errorStr);
 		activity.loading = false;
 	}

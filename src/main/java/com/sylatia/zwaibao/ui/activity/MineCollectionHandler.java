@@ -29,7 +29,7 @@ class MineCollectionHandler extends HaoResultHttpResponseHandler {
 		} else {
 		    activity.adapter.addData(resultFinal.findAsList("results>"));  
 		}
-		activity.listView.f();
+		activity.listView.onRefreshComplete();
 		activity.loadingDialog.dismissLoading();
 	}
 
@@ -37,7 +37,7 @@ class MineCollectionHandler extends HaoResultHttpResponseHandler {
 	public void onFail(HaoResult resultFinal) {
 		super.onFail(resultFinal);
 		
-		activity.listView.f();
+		activity.listView.onRefreshComplete();
 		activity.loadingDialog.dismissLoading();
 	}
 }

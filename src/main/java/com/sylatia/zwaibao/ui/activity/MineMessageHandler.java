@@ -16,7 +16,7 @@ class MineMessageHandler extends HaoResultHttpResponseHandler {
 	
 	@Override
 	public void onSuccess(HaoResult resultFinal) {
-        activity.listView.f();
+        activity.listView.onRefreshComplete();
 		// Page 1 replaces the list and shows the empty-state layout only when nothing came back.
 		// Later pages are appended and leave that layout as it was.
 		if (activity.pageIndex == 1) {
@@ -37,7 +37,7 @@ class MineMessageHandler extends HaoResultHttpResponseHandler {
 	public void onFail(HaoResult resultFinal) {
 		super.onFail(resultFinal);
 		
-		activity.listView.f();
+		activity.listView.onRefreshComplete();
 		activity.loadingDialog.dismissLoading();
 	}
 }

@@ -29,13 +29,13 @@ class ProjectDetailHandler extends HaoResultHttpResponseHandler {
 		} else {
 		    activity.commentAdapter.addData(resultFinal.findAsList("results>"));  
 		}
-		activity.scrollView.f();
+		activity.scrollView.onRefreshComplete();
 	}
 
 	@Override
 	public void onFail(HaoResult resultFinal) {
 		super.onFail(resultFinal);
 		
-		activity.scrollView.f();
+		activity.scrollView.onRefreshComplete();
 	}
 }

@@ -58,12 +58,12 @@ class ProjectDetailResultHandler extends HaoResultHttpResponseHandler {
 		// does not trigger a collect request.
 		activity.collectionButton.setOnCheckedChangeListener(activity);
 		// The loading indicator is hidden on success here and in onFail.
-		activity.loadingDialog.hideLoading();
+		activity.loadingDialog.dismissLoading();
 	}
 
 	@Override
 	public void onFail(HaoResult baseResult) {
 		super.onFail(baseResult);
-		activity.loadingDialog.hideLoading();
+		activity.loadingDialog.dismissLoading();
 	}
 }

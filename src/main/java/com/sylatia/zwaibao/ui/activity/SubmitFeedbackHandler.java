@@ -19,7 +19,7 @@ class SubmitFeedbackHandler extends HaoResultHttpResponseHandler {
 	public void onSuccess(HaoResult resultFinal) {
 		    // Any success clears the input and closes the screen; isResultsOK is not consulted.
 		    activity.activity.showToast("提交成功");
-            activity.activity.feedbackInput.setText("");
+            activity.activity.inputText.setText("");
             activity.activity.finish();
 		
 		activity.activity.loadingDialog.dismissLoading();

@@ -33,12 +33,12 @@ class MessageListHandler extends HaoResultHttpResponseHandler {
             }
         }
         // Called after every response, OK or not, and also in onFail.
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
     public void onFail(HaoResult result) {
         super.onFail(result);
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -142,6 +142,6 @@ public class NeedFragment extends BaseTitleListFragment implements AdapterView.O
             pointGroup.addView(img);
         }
         // The pager gets the same list of dot views created here.
-        viewPager.pointViews = pointViews;
+        viewPager.imageViews = pointViews;
     }
 }

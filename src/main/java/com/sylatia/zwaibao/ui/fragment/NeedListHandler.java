@@ -16,7 +16,7 @@ class NeedListHandler extends HaoResultHttpResponseHandler {
     @Override
     public void onSuccess(HaoResult result) {
         // Called before the result is examined, and in onFail too.
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
         // Page 1 replaces the rows and shows the empty-state layout when empty. Later pages
         // append.
         if (fragment.pageIndex == 1) {
@@ -34,6 +34,6 @@ class NeedListHandler extends HaoResultHttpResponseHandler {
     @Override
     public void onFail(HaoResult result) {
         super.onFail(result);
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
     }
 }

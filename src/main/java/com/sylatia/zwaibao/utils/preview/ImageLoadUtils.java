@@ -23,10 +23,10 @@ public class ImageLoadUtils {
                                     ImageView imageView) {
         if (imageLoader == null) {
             displayOptions = new DisplayImageOptions.Builder().
-                    b(R.drawable.image_default).c(R.drawable.image_default)
-                    .d(R.drawable.image_default).b(true).d(true).e(true)
+                    showImageOnLoading(R.drawable.image_default).showImageForEmptyUri(R.drawable.image_default)
+                    .showImageOnFail(R.drawable.image_default).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                     .bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                    .d();
+                    .build();
 
             // The options and loader are built on the first call only and shared by every later
             // call.

@@ -183,7 +183,7 @@ public class PreviewImage extends Activity {
     class PreviewPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(int arg0) {
+        public void onPageSelected(int arg0) {
         }
 
         @Override
@@ -202,7 +202,7 @@ public class PreviewImage extends Activity {
         }
 
         @Override
-        public void b(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
         }
 
     }

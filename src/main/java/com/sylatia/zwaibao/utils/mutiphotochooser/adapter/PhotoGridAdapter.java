@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 
 import com.sylatia.zwaibao.R;
 import com.sylatia.zwaibao.base.BaseListAdapter;
-import com.sylatia.zwaibao.utils.ImageDisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.sylatia.zwaibao.utils.mutiphotochooser.model.ImageItem;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -25,7 +25,7 @@ public class PhotoGridAdapter extends BaseListAdapter {
      * other value means single choice.
      */
     int selectMode = 0;
-    private ImageDisplayOptions displayOptions;
+    private DisplayImageOptions displayOptions;
 
     /**
      * 是否显示第一个相机按钮
@@ -41,7 +41,7 @@ public class PhotoGridAdapter extends BaseListAdapter {
         this.selectMode = selectMode;
     }
 
-    public PhotoGridAdapter(Context context, int selectMode, ImageDisplayOptions displayOptions) {
+    public PhotoGridAdapter(Context context, int selectMode, DisplayImageOptions displayOptions) {
         super(context);
         this.selectMode = selectMode;
         this.displayOptions = displayOptions;

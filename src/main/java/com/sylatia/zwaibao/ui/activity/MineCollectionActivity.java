@@ -1,0 +1,58 @@
+package com.sylatia.zwaibao.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylatia.HaoConnect.connects.CollectConnect;
+import com.sylatia.HaoConnect.results.CollectResult;
+import com.sylatia.HaoConnect.results.DemandResult;
+import com.sylatia.zwaibao.R;
+import com.sylatia.zwaibao.base.BaseTitleListActivity;
+import com.sylatia.zwaibao.ui.adapter.ProjectAdapter;
+
+/**
+ * 我的收藏: collect entries, each shown as the demand it holds.
+ */
+public class MineCollectionActivity extends BaseTitleListActivity implements AdapterView.OnItemClickListener {
+	ProjectAdapter adapter;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_mine_list;
+	}
+
+	@Override
+	public void initView() {
+		super.initView();
+		setTitle2("我的收藏");
+		adapter = new ProjectAdapter(this);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
+		loadData(false);
+	}
+
+	@Override
+	public void loadData(boolean isMore) {
+		if (isMore) {
+			pageIndex++;
+		} else {
+			pageIndex = 1;
+			loadingDialog.showLoading();
+		}
+		params.clear();
+		params.put("page", pageIndex);
+		params.put("size", pageSize);
+		CollectConnect.requestList(params, new MineCollectionHandler(this), this);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		CollectResult collect = (CollectResult) parent.getAdapter().getItem(position);
+		DemandResult result = (DemandResult) collect.findAsList("demandInfo>").get(0);
+		Intent intent = new Intent(this, ProjectDetailActivity.class);
+		intent.putExtra("id", result.findId().toString());
+		intent.putExtra("title", result.findAsString("descInfo"));
+		startActivity(intent);
+	}
+}
