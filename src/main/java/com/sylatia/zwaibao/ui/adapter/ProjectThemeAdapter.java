@@ -29,6 +29,10 @@ public class ProjectThemeAdapter extends BaseListAdapter {
         super.setData(dataList);
     }
     @Override
+    public int getCount() {
+        return super.getCount() + 1;
+    }
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
