@@ -33,4 +33,15 @@ public abstract class BaseTitleListActivity extends BaseTitleActivity implements
 
 	public abstract void loadData(boolean isMore);
 
+	/**
+	 * Moves to the next page when paging, else back to page 1 (the list handlers replace the rows
+	 * on page 1), and puts page and size into the cleared params.
+	 */
+	protected void putPage(boolean isMore) {
+		pageIndex = isMore ? pageIndex + 1 : 1;
+		params.clear();
+		params.put("page", pageIndex);
+		params.put("size", pageSize);
+	}
+
 }

@@ -34,15 +34,10 @@ public class MineCollectionActivity extends BaseTitleListActivity implements Ada
 
 	@Override
 	public void loadData(boolean isMore) {
-		if (isMore) {
-			pageIndex++;
-		} else {
-			pageIndex = 1;
+		if (!isMore) {
 			loadingDialog.showLoading();
 		}
-		params.clear();
-		params.put("page", pageIndex);
-		params.put("size", pageSize);
+		putPage(isMore);
 		CollectConnect.requestList(params, new MineCollectionHandler(this), this);
 	}
 

@@ -27,15 +27,10 @@ public class MineCommentActivity extends BaseTitleListActivity {
 
 	@Override
 	public void loadData(boolean isMore) {
-		if (isMore) {
-			pageIndex++;
-		} else {
-			pageIndex = 1;
+		if (!isMore) {
 			loadingDialog.showLoading();
 		}
-		params.clear();
-		params.put("page", pageIndex);
-		params.put("size", pageSize);
+		putPage(isMore);
 		DemandReplyConnect.requestMyreply(params, new MineCommentHandler(this), this);
 	}
 }

@@ -34,15 +34,10 @@ public class MineMessageActivity extends BaseTitleListActivity implements Adapte
 
 	@Override
 	public void loadData(boolean isMore) {
-		if (isMore) {
-			pageIndex++;
-		} else {
-			pageIndex = 1;
+		if (!isMore) {
 			loadingDialog.showLoading();
 		}
-		params.clear();
-		params.put("page", pageIndex);
-		params.put("size", pageSize);
+		putPage(isMore);
 		MessageLogConnect.requestList(params, new MineMessageHandler(this), this);
 	}
 

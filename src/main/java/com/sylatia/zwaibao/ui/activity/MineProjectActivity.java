@@ -33,16 +33,10 @@ public class MineProjectActivity extends BaseTitleListActivity implements Adapte
 
 	@Override
 	public void loadData(boolean isMore) {
-		// MineProjectHandler replaces the rows on page 1 and appends on later pages.
-		if (isMore) {
-			pageIndex++;
-		} else {
-			pageIndex = 1;
+		if (!isMore) {
 			loadingDialog.showLoading();
 		}
-		params.clear();
-		params.put("page", pageIndex);
-		params.put("size", pageSize);
+		putPage(isMore);
 		params.put("mine", 1);
 		DemandConnect.requestList(params, new MineProjectHandler(this), this);
 	}
