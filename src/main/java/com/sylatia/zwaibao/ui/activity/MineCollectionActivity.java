@@ -1,6 +1,5 @@
 package com.sylatia.zwaibao.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -9,6 +8,7 @@ import com.sylatia.HaoConnect.results.CollectResult;
 import com.sylatia.HaoConnect.results.DemandResult;
 import com.sylatia.zwaibao.R;
 import com.sylatia.zwaibao.base.BaseTitleListActivity;
+import com.sylatia.zwaibao.ui.action.Navigator;
 import com.sylatia.zwaibao.ui.adapter.ProjectAdapter;
 
 /**
@@ -45,9 +45,6 @@ public class MineCollectionActivity extends BaseTitleListActivity implements Ada
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CollectResult collect = (CollectResult) parent.getAdapter().getItem(position);
 		DemandResult result = (DemandResult) collect.findAsList("demandInfo>").get(0);
-		Intent intent = new Intent(this, ProjectDetailActivity.class);
-		intent.putExtra("id", result.findId().toString());
-		intent.putExtra("title", result.findAsString("descInfo"));
-		startActivity(intent);
+		Navigator.open(this, 1, result.findId().toString(), result.findAsString("descInfo"));
 	}
 }

@@ -1,6 +1,5 @@
 package com.sylatia.zwaibao.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -8,6 +7,7 @@ import com.sylatia.HaoConnect.connects.DemandConnect;
 import com.sylatia.HaoConnect.results.DemandResult;
 import com.sylatia.zwaibao.R;
 import com.sylatia.zwaibao.base.BaseTitleListActivity;
+import com.sylatia.zwaibao.ui.action.Navigator;
 import com.sylatia.zwaibao.ui.adapter.ProjectAdapter;
 
 /**
@@ -45,9 +45,6 @@ public class MineProjectActivity extends BaseTitleListActivity implements Adapte
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The list's adapter counts the pull-to-refresh header, so the item comes from it.
 		DemandResult result = (DemandResult) parent.getAdapter().getItem(position);
-		Intent intent = new Intent(this, ProjectDetailActivity.class);
-		intent.putExtra("id", result.findId().toString());
-		intent.putExtra("title", result.findAsString("descInfo"));
-		startActivity(intent);
+		Navigator.open(this, 1, result.findId().toString(), result.findAsString("descInfo"));
 	}
 }
