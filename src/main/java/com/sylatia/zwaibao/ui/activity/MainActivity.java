@@ -62,10 +62,13 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 		XGPushManager.registerPush(getApplicationContext(), new PushRegisterCallback(this));
 
 		// Opened from a notification: the push names what to open ("t" type, "v" value).
+		// Custom content that was not the expected JSON leaves them out; then nothing more opens.
 		if (getIntent().getBooleanExtra("ispush", false)) {
 			Definedtypes push = (Definedtypes) getIntent().getSerializableExtra("push");
 			Map<String, Object> map = push.getMap();
-			Navigator.open(this, Integer.parseInt(map.get("t").toString()), map.get("v").toString());
+			if (map.get("t") != null && map.get("v") != null) {
+				Navigator.open(this, Integer.parseInt(map.get("t").toString()), map.get("v").toString());
+			}
 		}
 	}
 

@@ -81,7 +81,7 @@ public class MainActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void pushOpenedStartOpensTheNamedDemand() {
+	public void pushOpenedStartOpensTheNamedDemandOrJustTheMainScreen() {
 		Context app = AppContext.getInstance();
 		HaoConnect.putString("firstLaunch", "1");
 		new XGNotifaction(app, 7, "新需求", "有新需求", "{\"t\":\"1\",\"v\":\"1\"}").doNotify();
@@ -94,6 +94,14 @@ public class MainActivityTest extends AppTestCase {
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("1", detail.getStringExtra("id"));
+
+		// Custom content that is not JSON: the main screen opens on its first tab, and nothing else.
+		new XGNotifaction(app, 8, "新需求", "有新需求", "not json").doNotify();
+		welcome = start(WelcomeActivity.class, shadowOf(shadowOf(manager).getNotification(8).contentIntent).getSavedIntent());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		main = (MainActivity) next(welcome);
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertTrue(shown(main) instanceof NeedFragment);
 	}
 
 	@Test
