@@ -75,7 +75,7 @@ public class LoadingDialog extends Dialog
 
 	public LoadingDialog setMessage(String msg)
 	{
-		TextView tvMessage = (TextView) dialog
+		TextView tvMessage = (TextView) getOrCreateDialog(context)
 				.findViewById(R.id.id_tv_loadingmsg);
 		if (null != tvMessage)
 		{
@@ -91,12 +91,12 @@ public class LoadingDialog extends Dialog
 			if (null == dialog)
 			{
 				dialog = getOrCreateDialog(context);
-                // The animation is looked up only when the dialog is first created here.
-                if(animation == null){
-					ImageView loadingIv = (ImageView) dialog.findViewById(R.id.loading_imageview);
-					animation = (AnimationDrawable) loadingIv.getBackground();
-                }
 			}
+            // The animation is looked up once, when the dialog is first shown.
+            if(animation == null){
+				ImageView loadingIv = (ImageView) dialog.findViewById(R.id.loading_imageview);
+				animation = (AnimationDrawable) loadingIv.getBackground();
+            }
             animation.start();
             dialog.show();
 		}catch(Exception e){

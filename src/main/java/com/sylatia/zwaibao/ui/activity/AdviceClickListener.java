@@ -22,7 +22,7 @@ class AdviceClickListener implements View.OnClickListener{
 		// The keyboard is hidden before validation, so it closes even when the input is rejected.
 		InputMethodManager imm=(InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if(imm.isActive()){
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		}
 		
 		// Empty input is ignored without a message. More than 255 characters shows a toast and

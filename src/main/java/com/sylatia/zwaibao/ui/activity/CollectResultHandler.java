@@ -32,7 +32,9 @@ class CollectResultHandler extends HaoResultHttpResponseHandler {
 
 	@Override
 	public void onFail(HaoResult baseResult) {
-		// No toast on failure, only the base handling.
+		// No toast on failure: the button goes back to what is stored, and that change is no tap.
 		super.onFail(baseResult);
+		activity.ignoreCheckChange = true;
+		activity.collectionButton.setChecked(!collect);
 	}
 }

@@ -14,14 +14,16 @@ class LoginHandler extends HaoResultHttpResponseHandler {
 	
 	@Override
 	public void onSuccess(HaoResult resultFinal) {
-		// Only an OK result sets RESULT_OK (-1) and closes the screen. The toast and dialog
-		// dismissal run in every case.
+		// Only an OK result sets RESULT_OK (-1), says so and closes the screen; another result
+		// shows its error. The dialog dismissal runs in every case.
 		if (resultFinal.isResultsOK()) {
 			activity.setResult(-1);
 		    activity.finish();
-		} 
+			activity.showToast("登录成功");  
+		} else {
+			activity.showToast(resultFinal.errorStr);
+		}
 		
-		activity.showToast("登录成功");  
 		activity.loadingDialog.dismissLoading();
 		
 	}

@@ -25,6 +25,6 @@ public class SystemMessageActivity extends BaseTitleActivity{
 		
 		// The content extra is loaded as an HTML string, not as a URL.
 		String html=getIntent().getStringExtra("content");
-        webView.loadData(html,"text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 	}
 }

@@ -27,7 +27,7 @@ public class WebActivity extends BaseTitleActivity{
 		// it. If neither is set, the page stays blank.
 		String html=getIntent().getStringExtra("content");
 		if(html!=null)
-			webView.loadData(html,"text/html; charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 		String xurl=getIntent().getStringExtra("url");
 		if(xurl!=null)
 		webView.loadUrl(xurl);

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
 import com.sylatia.zwaibao.R;
 import com.sylatia.zwaibao.base.BaseActivity;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -33,11 +32,11 @@ public class WelcomeActivity extends BaseActivity {
 			String content=result.getCustomContent();
 			try {
 				JsonObject jsonObject=gson.fromJson(content,JsonObject.class);
-				// The custom content is expected as JSON with "v" and "t". Malformed JSON is only
-				// logged, and pushParams does not get these keys.
+				// The custom content is expected as JSON with "v" and "t". Other content is only
+				// logged, and pushParams does not get the keys it lacks.
 				pushParams.put("v",jsonObject.get("v").getAsString());
 				pushParams.put("t",jsonObject.get("t").getAsString());
-			} catch (JsonSyntaxException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		}
@@ -46,6 +45,13 @@ public class WelcomeActivity extends BaseActivity {
 	public void initView() {
 		// Keeps the splash screen for 2000 ms. WelcomeHandler receives message 0.
 		handler.sendEmptyMessageDelayed(0, 2000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Left before the delay ended: nothing opens after it.
+		handler.removeMessages(0);
 	}
 	
 	@Override

@@ -22,8 +22,8 @@ class HeaderImageHandler extends HaoResultHttpResponseHandler {
 
         //设置图片轮播
         fragment.viewPager.setAdapter(new ADVPagerAdapter(fragment.getActivity(), fragment.imageList));
-        //启动图片自动轮播线程
-        if (!fragment.viewPager.scrollThread.isAlive()) {
+        //启动图片自动轮播线程 (once: a thread that has ended can't start again)
+        if (fragment.viewPager.scrollThread.getState() == Thread.State.NEW) {
             fragment.viewPager.scrollThread.start();
         }
     }

@@ -73,6 +73,13 @@ public class NeedFragment extends BaseTitleListFragment implements AdapterView.O
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends the carousel's thread, which would otherwise keep the pager and its activity.
+        viewPager.scrollThread.interrupt();
+    }
+
+    @Override
     public void loadData(boolean pageChange) {
         // Every loadData, paging included, fetches the header images again, which rebuilds the
         // dots and the pager adapter.

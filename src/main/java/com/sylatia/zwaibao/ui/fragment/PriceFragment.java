@@ -110,9 +110,12 @@ public class PriceFragment extends BaseTitleFragment implements View.OnClickList
                 if ("".equals(platformids.toString().trim())){
                     ImageLoadUtils.showToast(activity, "请至少选择一个产品平台");
                     View firstChild = listView.getChildAt(0);
-                    firstChild.setFocusable(true);
-                    firstChild.setFocusableInTouchMode(true);
-                    firstChild.requestFocus();
+                    // No row yet while the platforms are still loading.
+                    if (firstChild != null) {
+                        firstChild.setFocusable(true);
+                        firstChild.setFocusableInTouchMode(true);
+                        firstChild.requestFocus();
+                    }
                     return;
                 }
 

@@ -32,6 +32,8 @@ class PriceSubmitResponseHandler extends HaoResultHttpResponseHandler {
         AppContext.getInstance().favoriteList.clear();
         AppContext.getInstance().listsByPosition.clear();
         AppContext.getInstance().checkBoxesByPosition.clear();
+        // The rows are bound again, so the boxes shown are cleared too.
+        fragment.adapter.notifyDataSetChanged();
         Intent intent = new Intent(fragment.activity, PriceDetailActivity.class);
         intent.putExtra("id", result.findAsString("id").toString().trim());
         intent.putExtra("title", title);

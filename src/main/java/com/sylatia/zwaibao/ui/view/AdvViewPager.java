@@ -70,7 +70,7 @@ public class AdvViewPager extends ChildViewPager {
 
     }
 
-    boolean autoScroll = true;
+    volatile boolean autoScroll = true;
 
     AtomicInteger currentIndex = new AtomicInteger(0);
 
@@ -92,7 +92,7 @@ public class AdvViewPager extends ChildViewPager {
     }
 
     /**
-     * Created here but not started. The owner calls start.
+     * Created here but not started. The owner calls start, and interrupt when its view goes.
      */
     public Thread scrollThread = new Thread(new AutoSlideRunnable(this));
 
@@ -100,7 +100,8 @@ public class AdvViewPager extends ChildViewPager {
     final Handler slideHandler = new SlideHandler(this);
 
     /**
-     * Runs on scrollThread. It moves to the next page, wrapping at the end, then waits 4 s.
+     * Runs on scrollThread. It moves to the next page, wrapping at the end, then waits 4 s. An
+     * interrupt ends the wait and stays set, so that the thread ends.
      * Example: with 3 images, index 2 becomes 3, then 0.
      */
     final void advanceSlide() {
@@ -111,7 +112,7 @@ public class AdvViewPager extends ChildViewPager {
         try {
             Thread.sleep(4000);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 }

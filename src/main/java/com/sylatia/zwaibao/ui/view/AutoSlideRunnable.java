@@ -9,8 +9,9 @@ class AutoSlideRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Posts the current index to the UI thread, then advanceSlide moves on and sleeps.
-        for (; ; ) {
+        // Posts the current index to the UI thread, then advanceSlide moves on and sleeps, until
+        // the thread is interrupted.
+        while (!Thread.currentThread().isInterrupted()) {
             if (pager.autoScroll) {
                 pager.slideHandler.sendEmptyMessage(pager.currentIndex.get());
                 pager.advanceSlide();

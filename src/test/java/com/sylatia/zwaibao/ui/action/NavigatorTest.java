@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.sylatia.zwaibao.AppTestCase;
+import com.sylatia.zwaibao.R;
 import com.sylatia.zwaibao.ui.activity.ProjectDetailActivity;
 import com.sylatia.zwaibao.ui.activity.WebActivity;
 
@@ -22,10 +24,10 @@ public class NavigatorTest extends AppTestCase {
 		assertEquals(ProjectDetailActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("7", i.getStringExtra("id"));
 
-		Navigator.open(a, 20, "<p>找外包</p>");
-		i = shadowOf(a).getNextStartedActivity();
-		assertEquals(WebActivity.class.getName(), i.getComponent().getClassName());
-		assertEquals("<p>找外包</p>", i.getStringExtra("content"));
+		// % and # are shown as they are
+		Navigator.open(a, 20, "<p>找外包 100% #1</p>");
+		WebView web = (WebView) ((WebActivity) next(a)).findViewById(R.id.webView);
+		assertEquals("<p>找外包 100% #1</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
 		Navigator.open(a, 21, "www.example.com");
 		i = shadowOf(a).getNextStartedActivity();

@@ -95,13 +95,16 @@ public class MainActivityTest extends AppTestCase {
 		assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("1", detail.getStringExtra("id"));
 
-		// Custom content that is not JSON: the main screen opens on its first tab, and nothing else.
-		new XGNotifaction(app, 8, "新需求", "有新需求", "not json").doNotify();
-		welcome = start(WelcomeActivity.class, shadowOf(shadowOf(manager).getNotification(8).contentIntent).getSavedIntent());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		main = (MainActivity) next(welcome);
-		assertNull(shadowOf(main).getNextStartedActivity());
-		assertTrue(shown(main) instanceof NeedFragment);
+		// Custom content that is not JSON, or lacks "t": the main screen opens on its first tab, and
+		// nothing else.
+		for (String content : new String[] { "not json", "{\"v\":\"1\"}" }) {
+			new XGNotifaction(app, 8, "新需求", "有新需求", content).doNotify();
+			welcome = start(WelcomeActivity.class, shadowOf(shadowOf(manager).getNotification(8).contentIntent).getSavedIntent());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			main = (MainActivity) next(welcome);
+			assertNull(shadowOf(main).getNextStartedActivity());
+			assertTrue(shown(main) instanceof NeedFragment);
+		}
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class MineActivityTest extends AppTestCase {
 		assertTrue(row(sys, at).contains("系统消息"));
 		tapRow(sys, at);
 		SystemMessageActivity opened = (SystemMessageActivity) next(sys);
-		assertEquals("欢迎使用找外包！", opened.getIntent().getStringExtra("content"));
+		assertEquals("欢迎使用找外包！", shadowOf((WebView) opened.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
 	}
 
 	private static String newUser() {

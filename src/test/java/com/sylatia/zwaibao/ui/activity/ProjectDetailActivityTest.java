@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.HaoConnect.HaoResult;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
 import com.sylatia.HaoConnect.connects.CollectConnect;
@@ -135,5 +136,11 @@ public class ProjectDetailActivityTest extends AppTestCase {
 		waitFor(() -> "取消收藏成功".equals(toast()));
 		assertEquals("false", detail(id).demand.findAsString("isCollect"));
 		assertFalse(collected(id));
+
+		// The server no longer knows the login: the button goes back.
+		HaoConnect.putString("checkCode", "expired");
+		ProjectDetailActivity expired = detail(id);
+		expired.collectionButton.performClick();
+		waitFor(() -> !expired.collectionButton.isChecked());
 	}
 }

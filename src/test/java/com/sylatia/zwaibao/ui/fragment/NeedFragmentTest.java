@@ -1,6 +1,7 @@
 package com.sylatia.zwaibao.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,17 +18,20 @@ import com.sylatia.zwaibao.ui.activity.ProjectDetailActivity;
 import com.sylatia.zwaibao.ui.activity.ProjectDetailActivityTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class NeedFragmentTest extends AppTestCase {
 
 	@Test
-	public void showsCarouselAndPagedDemandsAndOpensOne() {
+	public void showsCarouselAndPagedDemandsAndOpensOne() throws InterruptedException {
 		login(USER, PASSWORD);
 		String id = null, name = "需求" + System.nanoTime();
 		for (int i = 0; i < 10; i++) {
 			id = ProjectDetailActivityTest.addDemand(name);
 		}
-		MainActivity main = start(MainActivity.class, new Intent());
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+		MainActivity main = screen.get();
 		NeedFragment need = (NeedFragment) main.getSupportFragmentManager().getFragments().get(0);
 		waitFor(() -> need.adapter.getCount() == 10 && need.imageList != null);
 		ListView list = need.listView.getRefreshableView();
@@ -50,5 +54,10 @@ public class NeedFragmentTest extends AppTestCase {
 		assertEquals(ProjectDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(id, open.getStringExtra("id"));
 		assertEquals(name, open.getStringExtra("title"));
+
+		// The carousel's thread ends with the screen.
+		screen.destroy();
+		need.viewPager.scrollThread.join(5000);
+		assertFalse(need.viewPager.scrollThread.isAlive());
 	}
 }

@@ -28,10 +28,14 @@ public class PriceFragmentTest extends AppTestCase {
 	MainActivity main;
 	PriceFragment form;
 
-	void openQuoteTab() {
+	void showQuoteTab() {
 		main = start(MainActivity.class, null);
 		main.checkTab(2);
 		form = (PriceFragment) main.getSupportFragmentManager().getFragments().get(1);
+	}
+
+	void openQuoteTab() {
+		showQuoteTab();
 		waitFor(() -> form.adapter != null);
 	}
 
@@ -39,6 +43,12 @@ public class PriceFragmentTest extends AppTestCase {
 	void tick(int row, int cell) {
 		GridView grid = (GridView) form.adapter.getView(row, null, form.listView).findViewById(R.id.price_gl_item);
 		grid.getAdapter().getView(cell, null, grid).findViewById(R.id.checkbox).performClick();
+	}
+
+	/** The check box that the screen shows in a grid cell. */
+	CheckBox shownBox(int row, int cell) {
+		GridView grid = (GridView) form.listView.getChildAt(row).findViewById(R.id.price_gl_item);
+		return (CheckBox) grid.getChildAt(cell).findViewById(R.id.checkbox);
 	}
 
 	String submit(String name) {
@@ -52,7 +62,7 @@ public class PriceFragmentTest extends AppTestCase {
 		login(USER, PASSWORD);
 		openQuoteTab();
 		assertEquals(4, form.adapter.getCount());
-		tick(0, 0); // iOS
+		shownBox(0, 0).performClick(); // iOS
 		tick(0, 1); // Android
 		tick(1, 1); // 产品设计: 完整设计 5000, 10 days, 2 people
 		tick(2, 0); // 功能模块: 登录注册 3000, 5, 1
@@ -61,6 +71,7 @@ public class PriceFragmentTest extends AppTestCase {
 		main.findViewById(R.id.submit_btn).performClick();
 		waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
 		Intent started = shadowOf(main).peekNextStartedActivity();
+		waitFor(() -> !shownBox(0, 0).isChecked()); // the form starts empty again
 		Activity detail = next(main);
 		assertTrue(detail instanceof PriceDetailActivity);
 		assertEquals("测试报价", started.getStringExtra("title"));
@@ -83,7 +94,9 @@ public class PriceFragmentTest extends AppTestCase {
 
 	@Test
 	public void formRefusesMissingInputAndAsksForALogin() {
-		openQuoteTab();
+		showQuoteTab();
+		assertEquals("请至少选择一个产品平台", submit("报价")); // before the platforms have loaded
+		waitFor(() -> form.adapter != null);
 		assertEquals("请填写产品名称", submit(" "));
 		assertEquals("产品名称不要超过10个字", submit("一二三四五六七八九十一"));
 		assertEquals("请至少选择一个产品平台", submit("一二三四五六七八九十"));
