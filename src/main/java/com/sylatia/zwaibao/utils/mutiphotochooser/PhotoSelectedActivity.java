@@ -1,5 +1,6 @@
 package com.sylatia.zwaibao.utils.mutiphotochooser;
 
+import android.content.Intent;
 import android.widget.GridView;
 
 import com.sylatia.zwaibao.R;
@@ -7,6 +8,7 @@ import com.sylatia.zwaibao.base.BaseTitleActivity;
 import com.sylatia.zwaibao.utils.mutiphotochooser.adapter.DeleteGridAdapter;
 import com.sylatia.zwaibao.utils.mutiphotochooser.model.ImageItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +38,15 @@ public class PhotoSelectedActivity extends BaseTitleActivity {
 
         // The add link starts an activity for a result under request code 1.
         findViewById(R.id.photo_add_text).setOnClickListener(new SelectedAddClickListener(this));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The album list returns its photos as "choose"; they join the ones already shown.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            adapter.addData((ArrayList<ImageItem>) data.getSerializableExtra("choose"));
+        }
     }
 
     @Override

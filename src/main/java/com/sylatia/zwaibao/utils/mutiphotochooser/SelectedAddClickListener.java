@@ -12,7 +12,7 @@ class SelectedAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity, PhotoSelectedActivity.class);
+        Intent intent = new Intent(activity, PhotoListActivity.class);
         // Request code 1 identifies this launch when its result returns.
         activity.startActivityForResult(intent,1);
 

@@ -17,6 +17,7 @@ import android.provider.MediaStore.Images.Media;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import com.sylatia.zwaibao.Accounts;
 import com.sylatia.zwaibao.AppTestCase;
@@ -24,6 +25,7 @@ import com.sylatia.zwaibao.R;
 import com.sylatia.zwaibao.app.AppContext;
 import com.sylatia.zwaibao.ui.activity.UserInfoActivity;
 import com.sylatia.zwaibao.ui.activity.UserInfoActivityTest;
+import com.sylatia.zwaibao.utils.mutiphotochooser.adapter.PhotoGridAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,9 +134,28 @@ public class PhotoChooserTest extends AppTestCase {
 	}
 
 	@Test
-	public void selectedAndBigPhotoScreensOpen() {
+	public void selectedAndBigPhotoScreensOpen() throws Exception {
+		Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+		photo("Camera", 2000);
+		photo("Camera", 1000);
 		Activity selected = start(PhotoSelectedActivity.class, null);
-		assertEquals(1, ((GridView) selected.findViewById(R.id.photo_select_gridview)).getAdapter().getCount());
+		GridView grid = (GridView) selected.findViewById(R.id.photo_select_gridview);
+		assertEquals(1, grid.getAdapter().getCount());
+		selected.findViewById(R.id.photo_add_text).performClick();
+		Intent add = shadowOf(selected).peekNextStartedActivity();
+		Activity albums = next(selected);
+		((ListView) albums.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+		shadowOf(selected).receiveResult(add, shadowOf(albums).getResultCode(), shadowOf(albums).getResultIntent());
+		assertEquals(3, grid.getAdapter().getCount());
+
+		// multi-choice: a recycled cell shows its own item's pick
+		PhotoGridAdapter chooser = new PhotoGridAdapter(selected, 1);
+		chooser.setData(ImageDataManager.getInstance().getRecentImageList());
+		View cell = chooser.getView(1, null, grid);
+		cell.findViewById(R.id.choose_btn).performClick();
+		assertEquals(false, ((ToggleButton) chooser.getView(2, cell, grid).findViewById(R.id.choose_btn)).isChecked());
+		assertEquals(true, ((ToggleButton) chooser.getView(1, cell, grid).findViewById(R.id.choose_btn)).isChecked());
+		assertEquals(chooser.getData().subList(0, 1), chooser.selectedList);
 		ArrayList<String> paths = new ArrayList<String>();
 		paths.add("/sdcard/a.jpg");
 		Activity big = start(PhotoBigActivity.class, new Intent().putStringArrayListExtra("list", paths));

@@ -14,6 +14,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.sylatia.zwaibao.utils.mutiphotochooser.model.ImageItem;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.ArrayList;
+
 /**
  * Photo picker grid. When showCamera is set, slot 0 is a camera tile and every photo moves down
  * one position.
@@ -31,6 +33,11 @@ public class PhotoGridAdapter extends BaseListAdapter {
      * 是否显示第一个相机按钮
      */
     private boolean showCamera = true;
+
+    /**
+     * Photos picked with the choose toggle in multi-choice mode.
+     */
+    public ArrayList<ImageItem> selectedList = new ArrayList<>();
 
     public PhotoGridAdapter(Context context) {
         super(context);
@@ -102,6 +109,8 @@ public class PhotoGridAdapter extends BaseListAdapter {
                 //是否是多选，如果是多选，则显示选择按钮
                 if (selectMode == 1) {
                     holder.chooseButton.setVisibility(View.VISIBLE);
+                    holder.chooseButton.setChecked(selectedList.contains(item));
+                    holder.chooseButton.setOnClickListener(new ChooseClickListener(this, item));
                 } else {
                     holder.chooseButton.setVisibility(View.GONE);
                 }
@@ -120,6 +129,8 @@ public class PhotoGridAdapter extends BaseListAdapter {
             //是否是多选，如果是多选，则显示选择按钮
             if (selectMode == 1) {
                 holder.chooseButton.setVisibility(View.VISIBLE);
+                holder.chooseButton.setChecked(selectedList.contains(item));
+                holder.chooseButton.setOnClickListener(new ChooseClickListener(this, item));
             } else {
                 holder.chooseButton.setVisibility(View.GONE);
             }
