@@ -28,7 +28,7 @@ public class ListViewUtils {
 
         ViewGroup.LayoutParams params = myListView.getLayoutParams();
         // n rows have n - 1 dividers. Example: 3 rows of 100 px with a 2 px divider give 304.
-        params.height = totalHeight + (myListView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (myListView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         ((ViewGroup.MarginLayoutParams) params).setMargins(10, 10, 10, 10);
         myListView.setLayoutParams(params);
     }
@@ -51,7 +51,7 @@ public class ListViewUtils {
 
         ViewGroup.LayoutParams params = myListView.getLayoutParams();
         int divH = myListView.getDividerHeight();
-        params.height = headerH + totalHeight + (divH * (listAdapter.getCount() - 1));
+        params.height = headerH + totalHeight + (divH * Math.max(listAdapter.getCount() - 1, 0));
         ((ViewGroup.MarginLayoutParams) params).setMargins(10, 10, 10, 10);
         myListView.setLayoutParams(params);
     }

@@ -47,6 +47,7 @@ public class MediaQuery {
                     break;
                 }
             }
+            c.close();
         }
         return imageItemArrayList;
 
@@ -103,6 +104,7 @@ public class MediaQuery {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return null;
 
     }

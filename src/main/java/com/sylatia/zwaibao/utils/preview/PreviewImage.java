@@ -175,7 +175,7 @@ public class PreviewImage extends Activity {
             finish();
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
@@ -188,8 +188,8 @@ public class PreviewImage extends Activity {
 
         @Override
         public void onPageScrolled(int arg0, float arg1, int arg2) {
-            // The counter is 1-based, so page 0 shows "1". A page without a message keeps the
-            // caption already shown.
+            // The counter is 1-based, so page 0 shows "1". A page without a message hides the
+            // caption and its line.
             currentIndexText.setText((arg0 + 1) + "");
 
             if (!TextUtils.isEmpty(imageList.get(arg0).msg)) {
@@ -198,6 +198,9 @@ public class PreviewImage extends Activity {
                     msgText.setText("　　" + imageList.get(arg0).getMsg());
                 else
                     msgText.setText(imageList.get(arg0).getMsg());
+            } else {
+                msgLine.setVisibility(View.GONE);
+                msgText.setText("");
             }
         }
 
