@@ -74,10 +74,11 @@ public class ChatAdapter extends BaseListAdapter{
             holder.rightNameText.setText(mo.find("userLocal>username").toString() + "-" +
                     DateUtils.formatRelativeTimeWithClock(mo.find("createTime").toString(), true));
             try {
-                // Content starting with "[zwb:" is a fixed-layout record split on "&". With
+                // Content starting with "[zwb:t=1&" is a project record, split on "&". With
                 // "[zwb:t=1&i=10000&...", data[0] is "[zwb:t=1", so t is "1", and data[1] is
-                // "i=10000", so id is "10000".
-                if (mo.findContent().toString().startsWith("[zwb:")) {
+                // "i=10000", so id is "10000". Records of any other type show as plain text, as
+                // does a record too short for its layout.
+                if (mo.findContent().toString().startsWith("[zwb:t=1&")) {
                     String[] data = mo.findContent().toString().split("&");
                     String t = data[0].substring("[zwb:t=".length(), data[0].length());//[zwb:t=1&i=10000&
                     final String id = data[1].substring(2);
@@ -107,10 +108,10 @@ public class ChatAdapter extends BaseListAdapter{
                             holder.rightTopText.setText("" + mData[5].substring(6, mData[5].length() - 1));
                             holder.rightPriceText.setText(mData[4].substring(6, mData[4].length()) + "元");
                         } else {
+                            holder.rightTopText.setText("");
                             holder.rightPriceText.setText(mData[4].substring(6, mData[4].length() - 1) + "元");
                         }
                     }
-                    // The project card is shown for every "[zwb:" message, not only for type 1.
                     holder.rightProjectLayout.setVisibility(View.VISIBLE);
                     holder.rightConntentText.setVisibility(View.GONE);
                 } else {
@@ -119,8 +120,11 @@ public class ChatAdapter extends BaseListAdapter{
                     holder.rightConntentText.setVisibility(View.VISIBLE);
                     holder.rightConntentText.setText(mo.findContent().toString());
                 }
-            } catch (NumberFormatException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
+                holder.rightProjectLayout.setVisibility(View.GONE);
+                holder.rightConntentText.setVisibility(View.VISIBLE);
+                holder.rightConntentText.setText(mo.findContent().toString());
             }
         }
         else{
@@ -132,7 +136,7 @@ public class ChatAdapter extends BaseListAdapter{
             try {
                 // This is the same decoding as on the right side, so a change to the record layout
                 // has to be made in both branches.
-                if (mo.findContent().toString().startsWith("[zwb:")) {
+                if (mo.findContent().toString().startsWith("[zwb:t=1&")) {
                     String[] data = mo.findContent().toString().split("&");
                     String t = data[0].substring("[zwb:t=".length(), data[0].length());//[zwb:t=1&i=10000&
                     final String id = data[1].substring(2);
@@ -147,6 +151,7 @@ public class ChatAdapter extends BaseListAdapter{
                             holder.leftTopText.setText("" + mData[5].substring(6, mData[5].length() - 1));
                             holder.leftPriceText.setText(mData[4].substring(6, mData[4].length()) + "元");
                         } else {
+                            holder.leftTopText.setText("");
                             holder.leftPriceText.setText(mData[4].substring(6, mData[4].length() - 1) + "元");
                         }
                         final String title =mData[0].substring(9);
@@ -168,8 +173,11 @@ public class ChatAdapter extends BaseListAdapter{
                     holder.leftContentText.setVisibility(View.VISIBLE);
                     holder.leftContentText.setText(mo.findContent().toString());
                 }
-            } catch (NumberFormatException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
+                holder.leftProjectLayout.setVisibility(View.GONE);
+                holder.leftContentText.setVisibility(View.VISIBLE);
+                holder.leftContentText.setText(mo.findContent().toString());
             }
         }
         return convertView;

@@ -81,6 +81,9 @@ public class PriceGridViewAdapter extends BaseAdapter {
 		}
 
 		try {
+			// A recycled cell still holds the listener of the item it showed before. It is dropped
+			// first, so that setting the box to this position's state reports nothing to the caller.
+			holder.checkBox.setOnCheckedChangeListener(null);
 			if(flag){
 				// The history stores 1-based positions as strings, so position 0 is pre-checked
 				// when the history contains "1".
@@ -88,6 +91,7 @@ public class PriceGridViewAdapter extends BaseAdapter {
 					holder.checkBox.setChecked(true);
 					holder.chooseImage.setVisibility(View.VISIBLE);
 				}else{
+					holder.checkBox.setChecked(false);
 					holder.chooseImage.setVisibility(View.INVISIBLE);
 				}
 				holder.checkBox.setText("" + listValue.get(position).toString().replace("\"", ""));
@@ -124,6 +128,7 @@ public class PriceGridViewAdapter extends BaseAdapter {
 					holder.checkBox.setChecked(true);
 					holder.chooseImage.setVisibility(View.VISIBLE);
 				}else{
+					holder.checkBox.setChecked(false);
 					holder.chooseImage.setVisibility(View.INVISIBLE);
 				}
 				holder.checkBox.setText("" + s.find("content").toString().replace("\"", ""));

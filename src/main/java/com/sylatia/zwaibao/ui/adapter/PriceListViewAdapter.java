@@ -82,6 +82,8 @@ public class PriceListViewAdapter extends BaseAdapter {
 				holder.mgridView.setPadding(DensityUtil.dip2px(activity, 1), DensityUtil.dip2px(activity, 1), DensityUtil.dip2px(activity, 1), DensityUtil.dip2px(activity, 1));
 				holder.mtextView.setText("产品平台(多选)");
 				ImageLoader.getInstance().displayImage("" + platformLogo, holder.itemImage);
+				// A recycled subject row may have hidden the image for a missing logo.
+				holder.itemImage.setVisibility(View.VISIBLE);
 			}else{
 				String str = null;
 				// Subjects are offset by the platform row, so position 3 reads subjectList index
@@ -103,7 +105,10 @@ public class PriceListViewAdapter extends BaseAdapter {
 				default:
 					break;
 				}
+				// Row 0's spacing and padding are undone for a recycled view.
+				holder.mgridView.setHorizontalSpacing(0);
 				holder.mgridView.setNumColumns(2);
+				holder.mgridView.setPadding(0, 0, 0, 0);
 				holder.mtextView.setText(s.findAsString("title") + str);
 				ImageLoader.getInstance().displayImage("" + s.find("logo"), holder.itemImage);
 				// The image is hidden when the logo is missing or an empty string.

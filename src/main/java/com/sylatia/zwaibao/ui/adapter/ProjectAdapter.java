@@ -58,17 +58,17 @@ public class ProjectAdapter extends BaseListAdapter {
         // items are either collect entries wrapping a demand, or demands themselves
         try {
             // Any failure here, such as a wrong cast or an empty list, falls back to treating the
-            // item as a demand.
+            // item as a demand. A collect entry without its demand is shown as an empty demand.
             demandResult = (DemandResult) ((CollectResult) dataList.get(position)).findAsList("demandInfo>").get(0);
         } catch (Exception e) {
-            demandResult = ((DemandResult) dataList.get(position));
+            demandResult = dataList.get(position) instanceof DemandResult ? (DemandResult) dataList.get(position) : new DemandResult();
         }
         try {
-            holder.projectModelText.setText("模块:" + demandResult.findAsString("demandLabel").toString());
-            holder.projectTitleText.setText(demandResult.findAsString("descInfo").toString());
+            holder.projectModelText.setText("模块:" + demandResult.findAsString("demandLabel"));
+            holder.projectTitleText.setText(demandResult.findAsString("descInfo"));
             holder.projectTimeText.setText("预期工期:" + demandResult.findNumDays() + "个工作日");
             holder.projectPriceText.setText("预期费用:" + demandResult.findTotal() + "元");
-            holder.projectPlatformText.setText("平台:" + demandResult.findPlatform().toString());
+            holder.projectPlatformText.setText("平台:" + demandResult.findPlatform());
             // Only the exact text "true", in any case, counts. A null value becomes "null" and
             // shows no icon.
             if(showNew && Boolean.parseBoolean(""+demandResult.find("isnew"))){
@@ -80,7 +80,7 @@ public class ProjectAdapter extends BaseListAdapter {
                 // Clears the icon left on a recycled row.
                 holder.projectTitleText.setCompoundDrawables(null, null, null, null);
             }
-            ImageLoader.getInstance().displayImage(demandResult.find("photo").toString(), holder.projectImage);
+            ImageLoader.getInstance().displayImage(demandResult.findAsString("photo"), holder.projectImage);
         } catch (Exception e) {
         }
         return convertView;

@@ -51,7 +51,7 @@ public class ProjectCommentAdapter extends BaseListAdapter {
         try {
             final DemandReplyResult demandReplyResult = (DemandReplyResult) dataList.get(i);
             holder.headImage.setIsCircle(true);
-            String appLink=demandReplyResult.findAsString("appLink").toString();
+            String appLink=demandReplyResult.findAsString("appLink");
             holder.tvMsg.setText(demandReplyResult.findAsString("content").toString());
             // A recycled row still holds the link views of its previous item. Clearing them first
             // keeps links from piling up or showing under the wrong comment.

@@ -50,18 +50,18 @@ public class ProjectMyCommentAdapter extends BaseListAdapter {
         }
         try {
             DemandReplyResult demandReplyResult = (DemandReplyResult) dataList.get(position);
-            ImageLoader.getInstance().displayImage(demandReplyResult.find("userLocal>headImg").toString(), holder.headImage);
+            ImageLoader.getInstance().displayImage(demandReplyResult.findAsString("userLocal>headImg"), holder.headImage);
             holder.tvTimeAgo.setText(DateUtils.formatRelativeTime(demandReplyResult.findCreateTime().toString()));
-            holder.nameText.setText(demandReplyResult.find("userLocal>username").toString());
-            holder.tvMsg.setText(demandReplyResult.find("demandLocal>descInfo").toString());
+            holder.nameText.setText(demandReplyResult.findAsString("userLocal>username"));
+            holder.tvMsg.setText(demandReplyResult.findAsString("demandLocal>descInfo"));
             holder.contentText.setText(demandReplyResult.find("content").toString());
             // The footer avatar belongs to the demand's owner, read through the nested path
             // demandLocal>userLocal, not to the replier.
-            ImageLoader.getInstance().displayImage(demandReplyResult.find("demandLocal>userLocal>headImg").toString(), holder.footerImage);
+            ImageLoader.getInstance().displayImage(demandReplyResult.findAsString("demandLocal>userLocal>headImg"), holder.footerImage);
             // Recycled rows still carry the link views of their previous item, so they are removed
             // before the new links are added.
             holder.extraLayout.removeAllViews();
-            String appLink=demandReplyResult.findAsString("appLink").toString();
+            String appLink=demandReplyResult.findAsString("appLink");
             // one underlined, clickable line per comma-separated link
             if(appLink!=null &&appLink.length()>0){
                 // For example, "a,b" gives two clickable lines. An inner empty part such as in

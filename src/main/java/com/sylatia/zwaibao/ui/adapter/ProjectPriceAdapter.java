@@ -130,10 +130,10 @@ public class ProjectPriceAdapter extends BaseListAdapter {
                 try {
                     // This local variable shadows the demandResult field.
                     DemandInfoResult demandResult = (DemandInfoResult) listDemandInfo.get(position);
-                    holder.projectTitleText.setText(demandResult.findAsString("optionName").toString());
-                    holder.projectTotalText.setText(demandResult.findAsString("days").toString());
-                    holder.projectTimeText.setText(demandResult.findAsString("people").toString());
-                    holder.projectPriceText.setText(demandResult.findAsString("total").toString());
+                    holder.projectTitleText.setText(demandResult.findAsString("optionName"));
+                    holder.projectTotalText.setText(demandResult.findAsString("days"));
+                    holder.projectTimeText.setText(demandResult.findAsString("people"));
+                    holder.projectPriceText.setText(demandResult.findAsString("total"));
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -45,7 +45,7 @@ public class ProjectThemeAdapter extends BaseListAdapter {
         String title;
         // first row is the fixed platform choice, the rest come from the subjects
         if (i == 0) {
-            // Spacing and padding are set only for row 0, which uses 4 columns instead of 2.
+            // Row 0 has its own spacing and padding, and uses 4 columns instead of 2.
             holder.priceGlItem.setHorizontalSpacing(DensityUtil.dpToPx(context,10));
             holder.priceGlItem.setNumColumns(4);
             holder.priceGlItem.setPadding(DensityUtil.dpToPx(context,10), 0, DensityUtil.dpToPx(context,10), 0);
@@ -71,9 +71,11 @@ public class ProjectThemeAdapter extends BaseListAdapter {
                     typeString = "(填空)";
                     break;
             }
-            // The column count is set again because a recycled row-0 view would still have 4
-            // columns.
+            // The column count, spacing and padding are set again because a recycled row-0 view
+            // would still have 4 columns and row 0's spacing and padding.
+            holder.priceGlItem.setHorizontalSpacing(0);
             holder.priceGlItem.setNumColumns(2);
+            holder.priceGlItem.setPadding(0, 0, 0, 0);
             title = subjectResult.findAsString("title") + typeString;
             holder.priceTvItemTitle.setText(title);
         }
