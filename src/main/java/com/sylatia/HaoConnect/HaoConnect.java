@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
@@ -12,7 +13,11 @@ import com.sylatia.zwaibao.R;
 import java.util.Map;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.message.BasicHeader;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Base of the connect classes. Sends requests to the API server chosen by the "url" setting, with
@@ -31,7 +36,18 @@ public class HaoConnect {
 	public static void init(Context context, String key) {
 		appContext = context.getApplicationContext();
 		appKey = key;
-		client = new AsyncHttpClient();
+		client = new AsyncHttpClient() {
+			// AsyncHttpClient runs all requests in one shared HttpContext, where HttpClient keeps the
+			// connection of the request in flight; concurrent requests then read each other's
+			// (possibly released) connection. Each request gets its own context over the shared one.
+			@Override
+			protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+					HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler,
+					Context context) {
+				return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest,
+						contentType, responseHandler, context);
+			}
+		};
 	}
 
 	/**
