@@ -44,6 +44,10 @@ public class MineCollectionActivity extends BaseTitleListActivity implements Ada
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CollectResult collect = (CollectResult) parent.getAdapter().getItem(position);
+		// An entry whose demand is gone opens nothing.
+		if (collect.findAsList("demandInfo>").isEmpty()) {
+			return;
+		}
 		DemandResult result = (DemandResult) collect.findAsList("demandInfo>").get(0);
 		Navigator.open(this, 1, result.findId().toString(), result.findAsString("descInfo"));
 	}

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.sylatia.zwaibao.AppTestCase;
@@ -75,9 +76,9 @@ public class PriceFragmentTest extends AppTestCase {
 		Activity detail = next(main);
 		assertTrue(detail instanceof PriceDetailActivity);
 		assertEquals("测试报价", started.getStringExtra("title"));
-		ListAdapter[] table = new ListAdapter[1];
-		waitFor(() -> (table[0] = ((HeaderViewListAdapter) ((PriceDetailActivity) detail).listView.getRefreshableView()
-				.getAdapter()).getWrappedAdapter()) != null);
+		ListView shown = ((PriceDetailActivity) detail).listView.getRefreshableView();
+		waitFor(() -> shown.getAdapter() != null); // set when the price table has arrived
+		ListAdapter[] table = { ((HeaderViewListAdapter) shown.getAdapter()).getWrappedAdapter() };
 		String[] rows = { "产品设计\n", "完整设计\n10\n2\n5000\n", "功能模块\n", "登录注册\n5\n1\n3000\n", "即时聊天\n15\n2\n8000\n",
 				"合计\n30\n2\n16000\n" };
 		assertEquals(rows.length, table[0].getCount());
