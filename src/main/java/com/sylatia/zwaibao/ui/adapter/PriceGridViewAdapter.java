@@ -126,6 +126,8 @@ public class PriceGridViewAdapter extends BaseAdapter {
 				// type for equals to match.
 				if(this.optionList != null && optionList.contains(s.findId())){
 					holder.checkBox.setChecked(true);
+					// The box shown now is the one that another choice in its place unchecks.
+					AppContext.getInstance().checkBoxesByPosition.put(Integer.parseInt(s1), holder.checkBox);
 					holder.chooseImage.setVisibility(View.VISIBLE);
 				}else{
 					holder.checkBox.setChecked(false);

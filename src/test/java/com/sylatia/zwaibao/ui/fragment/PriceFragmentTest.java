@@ -20,8 +20,10 @@ import com.sylatia.zwaibao.app.AppContext;
 import com.sylatia.zwaibao.ui.activity.LoginActivity;
 import com.sylatia.zwaibao.ui.activity.MainActivity;
 import com.sylatia.zwaibao.ui.activity.PriceDetailActivity;
+import com.sylatia.zwaibao.ui.adapter.PriceListViewAdapter;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -59,13 +61,20 @@ public class PriceFragmentTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(qualifiers = "h1500dp") // every row on the screen
 	public void quoteOpensTheComputedPriceTableAndDoneShowsTheDemands() {
 		login(USER, PASSWORD);
 		openQuoteTab();
 		assertEquals(4, form.adapter.getCount());
 		shownBox(0, 0).performClick(); // iOS
 		tick(0, 1); // Android
-		tick(1, 1); // 产品设计: 完整设计 5000, 10 days, 2 people
+		shownBox(1, 0).performClick(); // 产品设计: 简单原型, then, on the tab shown anew, 完整设计 in its place
+		PriceListViewAdapter first = form.adapter;
+		main.checkTab(1);
+		main.checkTab(2);
+		waitFor(() -> form.adapter != first && shownBox(1, 0).isChecked());
+		shownBox(1, 1).performClick(); // 完整设计 5000, 10 days, 2 people
+		assertFalse(shownBox(1, 0).isChecked());
 		tick(2, 0); // 功能模块: 登录注册 3000, 5, 1
 		tick(2, 1); // 即时聊天 8000, 15, 2
 		form.nameEdit.setText("测试报价");
