@@ -11,6 +11,8 @@ import com.sylatia.zwaibao.base.BaseTitleListActivity;
 import com.sylatia.zwaibao.ui.action.Navigator;
 import com.sylatia.zwaibao.ui.adapter.ProjectAdapter;
 
+import java.util.ArrayList;
+
 /**
  * 我的收藏: collect entries, each shown as the demand it holds.
  */
@@ -44,11 +46,12 @@ public class MineCollectionActivity extends BaseTitleListActivity implements Ada
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CollectResult collect = (CollectResult) parent.getAdapter().getItem(position);
+		ArrayList demands = collect.findAsList("demandInfo>");
 		// An entry whose demand is gone opens nothing.
-		if (collect.findAsList("demandInfo>").isEmpty()) {
+		if (demands.isEmpty()) {
 			return;
 		}
-		DemandResult result = (DemandResult) collect.findAsList("demandInfo>").get(0);
+		DemandResult result = (DemandResult) demands.get(0);
 		Navigator.open(this, 1, result.findId().toString(), result.findAsString("descInfo"));
 	}
 }
