@@ -24,9 +24,9 @@ class CollectResultHandler extends HaoResultHttpResponseHandler {
 	@Override
 	public void onSuccess(HaoResult baseResult) {
 		if (collect) {
-			ImageLoadUtils.showToast(activity.activity3, "收藏成功");
+			ImageLoadUtils.showToast(activity.activity, "收藏成功");
 		} else {
-			ImageLoadUtils.showToast(activity.activity3, "取消收藏成功");
+			ImageLoadUtils.showToast(activity.activity, "取消收藏成功");
 		}
 	}
 

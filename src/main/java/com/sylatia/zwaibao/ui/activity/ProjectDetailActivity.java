@@ -31,7 +31,11 @@ import java.util.Map;
  */
 public class ProjectDetailActivity extends BaseTitleScrollViewActivity implements
 		CompoundButton.OnCheckedChangeListener {
-	Activity activity3;
+	/**
+	 * This activity, for the handlers and listeners of this package: the inherited field of the
+	 * same name is protected in another package, so they cannot read it.
+	 */
+	Activity activity;
 	DemandResult demand;
 	String demandId;
 	ProjectPriceAdapter priceAdapter;
@@ -62,7 +66,7 @@ public class ProjectDetailActivity extends BaseTitleScrollViewActivity implement
 	@Override
 	public void initView() {
 		super.initView();
-		activity3 = this;
+		activity = this;
 		demandId = getIntent().getStringExtra("id");
 		String title = getIntent().getStringExtra("title");
 		if (title == null)

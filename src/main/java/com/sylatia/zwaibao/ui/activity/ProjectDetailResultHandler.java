@@ -21,7 +21,7 @@ class ProjectDetailResultHandler extends HaoResultHttpResponseHandler {
 	public void onSuccess(HaoResult baseResult) {
 		// The result must be a DemandResult, because the price adapter is built from it.
 		activity.demand = (DemandResult) baseResult;
-		activity.priceAdapter = new ProjectPriceAdapter(activity.activity3, activity.demand);
+		activity.priceAdapter = new ProjectPriceAdapter(activity.activity, activity.demand);
 		activity.moduleList.setAdapter(activity.priceAdapter);
 
 		activity.platformText.setText(baseResult.findAsString("platform")

@@ -17,7 +17,7 @@ class ReplyResultHandler extends HaoResultHttpResponseHandler {
 
 	@Override
 	public void onSuccess(HaoResult baseResult) {
-		ImageLoadUtils.showToast(parent.activity.activity3, "发布成功");
+		ImageLoadUtils.showToast(parent.activity.activity, "发布成功");
 		// Reloads the detail so the new reply appears, then closes the dialog. On failure the
 		// dialog stays open for a retry.
 		parent.activity.loadDetail();
@@ -27,6 +27,6 @@ class ReplyResultHandler extends HaoResultHttpResponseHandler {
 	@Override
 	public void onFail(HaoResult baseResult) {
 		super.onFail(baseResult);
-		ImageLoadUtils.showToast(parent.activity.activity3, "发布失败，请重试！");
+		ImageLoadUtils.showToast(parent.activity.activity, "发布失败，请重试！");
 	}
 }

@@ -32,7 +32,7 @@ class ReplySubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A blank or whitespace-only comment is rejected with a toast, and the dialog stays open.
 		if (TextUtils.isEmpty(contentEdit.getText().toString().trim())) {
-			ImageLoadUtils.showToast(activity.activity3, "评论看法不能为空");
+			ImageLoadUtils.showToast(activity.activity, "评论看法不能为空");
 			return;
 		}
 		// The shared params are cleared, so only demand_id, content and app_link are sent.
@@ -48,6 +48,6 @@ class ReplySubmitListener implements View.OnClickListener {
 		}
 		activity.params.put("app_link", buffer);
 		DemandReplyConnect.requestAdd(activity.params,
-				new ReplyResultHandler(this), activity.activity3);
+				new ReplyResultHandler(this), activity.activity);
 	}
 }
