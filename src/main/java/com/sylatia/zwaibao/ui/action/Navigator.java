@@ -30,11 +30,11 @@ public class Navigator {
 				} else {
 					value = "http://" + value;
 				}
-				Intent intent2 = new Intent();
-				intent2.setAction("android.intent.action.VIEW");
-				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent2.setData(Uri.parse(value));
-				context.startActivity(intent2);
+				Intent linkIntent = new Intent();
+				linkIntent.setAction("android.intent.action.VIEW");
+				linkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				linkIntent.setData(Uri.parse(value));
+				context.startActivity(linkIntent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -21,12 +21,12 @@ class RegisterCodeNextHandler extends HaoResultHttpResponseHandler {
 		if (baseResult.isResultsOK()) {
 			// Passes telephone, the entered code and type to the password page under request code
 			// 1002.
-			Intent i2 = new Intent(activity,
+			Intent intent = new Intent(activity,
 					RegisterPasswordActivity.class);
-			i2.putExtra("telephone", activity.telephone);
-			i2.putExtra("code", activity.codeEdit.getText().toString());
-			i2.putExtra("type", activity.type);
-			activity.startActivityForResult(i2,
+			intent.putExtra("telephone", activity.telephone);
+			intent.putExtra("code", activity.codeEdit.getText().toString());
+			intent.putExtra("type", activity.type);
+			activity.startActivityForResult(intent,
 					1002);
 		}
 

@@ -28,8 +28,8 @@ public class WebActivity extends BaseTitleActivity{
 		String html=getIntent().getStringExtra("content");
 		if(html!=null)
 			webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
-		String xurl=getIntent().getStringExtra("url");
-		if(xurl!=null)
-		webView.loadUrl(xurl);
+		String url=getIntent().getStringExtra("url");
+		if(url!=null)
+		webView.loadUrl(url);
 	}
 }

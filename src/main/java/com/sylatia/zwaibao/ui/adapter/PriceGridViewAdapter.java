@@ -121,13 +121,13 @@ public class PriceGridViewAdapter extends BaseAdapter {
 				});
 			}else{
 				SubjectOptionResult s = (SubjectOptionResult) listSubjectOption.get(position);
-				final String s1 = s.findId().toString();
+				final String optionId = s.findId().toString();
 				// Membership uses findId()'s own object, so optionList must hold ids of the same
 				// type for equals to match.
 				if(this.optionList != null && optionList.contains(s.findId())){
 					holder.checkBox.setChecked(true);
 					// The box shown now is the one that another choice in its place unchecks.
-					AppContext.getInstance().checkBoxesByPosition.put(Integer.parseInt(s1), holder.checkBox);
+					AppContext.getInstance().checkBoxesByPosition.put(Integer.parseInt(optionId), holder.checkBox);
 					holder.chooseImage.setVisibility(View.VISIBLE);
 				}else{
 					holder.checkBox.setChecked(false);
@@ -140,7 +140,7 @@ public class PriceGridViewAdapter extends BaseAdapter {
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
 						// In this mode only contentId is set, and platform is 0.
-						listener.onGridCheckBoxClick(0, Integer.parseInt(s1), flag, holder.checkBox);
+						listener.onGridCheckBoxClick(0, Integer.parseInt(optionId), flag, holder.checkBox);
 						if(isChecked){
 							ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1.2f, 0, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 							scaleAnimation.setDuration(300);

@@ -65,11 +65,11 @@ public class ProjectCommentAdapter extends BaseListAdapter {
                 // Each str is final, so every listener keeps its own link rather than the last one
                 // in the loop.
                 for (final String str : strArray) {
-                    TextView view3=new TextView(context);
-                    view3.setText(Html.fromHtml("<font color=" + "blue" + "><u>" + str + "</u></font>"));
-                    holder.extraLayout.addView(view3);
-                    view3.setTextColor(context.getResources().getColor(R.color.textBlackColor));
-                    view3.setOnClickListener(new View.OnClickListener() {
+                    TextView linkText=new TextView(context);
+                    linkText.setText(Html.fromHtml("<font color=" + "blue" + "><u>" + str + "</u></font>"));
+                    holder.extraLayout.addView(linkText);
+                    linkText.setTextColor(context.getResources().getColor(R.color.textBlackColor));
+                    linkText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Navigator.open(context, 21, str);

@@ -68,11 +68,11 @@ public class ProjectMyCommentAdapter extends BaseListAdapter {
                 // "a,,b" still produces an empty line.
                 String[] strArray = appLink.split(",");
                 for (final String str : strArray) {
-                    TextView view3=new TextView(context);
-                    view3.setText(Html.fromHtml("<font color=" + "blue" + "><u>" + str + "</u></font>"));
-                    holder.extraLayout.addView(view3);
-                    view3.setTextColor(context.getResources().getColor(R.color.textBlackColor));
-                    view3.setOnClickListener(new View.OnClickListener() {
+                    TextView linkText=new TextView(context);
+                    linkText.setText(Html.fromHtml("<font color=" + "blue" + "><u>" + str + "</u></font>"));
+                    holder.extraLayout.addView(linkText);
+                    linkText.setTextColor(context.getResources().getColor(R.color.textBlackColor));
+                    linkText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Navigator.open(context, 21, str);

@@ -30,9 +30,9 @@ class PlatformListHandler extends HaoResultHttpResponseHandler {
         ArrayList platformIds = new ArrayList();
         ArrayList platformTitles = new ArrayList();
 
-        Iterator it1 = result.findAsList("results>").iterator();
-        while (it1.hasNext()) {
-            PlatformResult platform = (PlatformResult) it1.next();
+        Iterator iterator = result.findAsList("results>").iterator();
+        while (iterator.hasNext()) {
+            PlatformResult platform = (PlatformResult) iterator.next();
             platformIds.add(platform.findId());
             platformTitles.add(platform.findTitle());
         }

@@ -13,11 +13,11 @@ import java.io.File;
  * Tap on a photo while the camera tile is shown.
  */
 class ItemPreviewClickListener implements View.OnClickListener {
-    final PhotoGridAdapter adapter2;
+    final PhotoGridAdapter adapter;
     final ImageItem item;
 
     ItemPreviewClickListener(PhotoGridAdapter photoGridAdapter, ImageItem imageItem) {
-        adapter2 = photoGridAdapter;
+        adapter = photoGridAdapter;
         item = imageItem;
     }
 
@@ -27,14 +27,14 @@ class ItemPreviewClickListener implements View.OnClickListener {
         // the tap does nothing.
         try {
             // In multi-choice mode (1) the tap is ignored and picking goes through the toggle.
-            if (adapter2.selectMode == 1) {
+            if (adapter.selectMode == 1) {
                 //多选情况下，只用选好，再选预览功能屏蔽
             } else {
                 // Sets the host's camera path, as the camera tap does, before the preview opens.
-                String path2 = PhotoFileHelper.getInstance().getPath();
-                ((PhotoPreviewActivity) adapter2.context).setCameraPath(path2);
-                Uri uri1 = Uri.fromFile(new File(item.getImagePath()));
-                ((PhotoPreviewActivity) adapter2.context).showPreview(uri1);
+                String path = PhotoFileHelper.getInstance().getPath();
+                ((PhotoPreviewActivity) adapter.context).setCameraPath(path);
+                Uri uri = Uri.fromFile(new File(item.getImagePath()));
+                ((PhotoPreviewActivity) adapter.context).showPreview(uri);
 
             }
         } catch (Exception e) {
