@@ -2,6 +2,7 @@ package com.sylatia.zwaibao.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -46,7 +47,7 @@ public class CircleImageView extends ImageView {
         imagePaint.setAntiAlias(true);
         imagePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         maskPaint.setAntiAlias(true);
-        maskPaint.setColor(0xFFFFFFFF);
+        maskPaint.setColor(Color.WHITE);
         // The default of 5 is taken as dp and scaled once here (5 at density 2 gives 10 px);
         // setRectAdius stores its value as raw pixels.
         radius = getResources().getDisplayMetrics().density * radius;

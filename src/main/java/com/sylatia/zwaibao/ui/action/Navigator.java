@@ -31,7 +31,7 @@ public class Navigator {
 					value = "http://" + value;
 				}
 				Intent linkIntent = new Intent();
-				linkIntent.setAction("android.intent.action.VIEW");
+				linkIntent.setAction(Intent.ACTION_VIEW);
 				linkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				linkIntent.setData(Uri.parse(value));
 				context.startActivity(linkIntent);

@@ -1,5 +1,7 @@
 package com.sylatia.zwaibao.ui.activity;
 
+import android.app.Activity;
+
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.HaoConnect.HaoResult;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
@@ -25,8 +27,8 @@ class ChangePasswordHandler extends HaoResultHttpResponseHandler {
 	        AppContext.getInstance().setUserId("");
 	        HaoConnect.setCurrentUserInfo("", "", "");
 
-	        // -1 is Activity.RESULT_OK, which tells the caller the change went through.
-	        activity.setResult(-1);
+	        // RESULT_OK tells the caller the change went through.
+	        activity.setResult(Activity.RESULT_OK);
 	        activity.finish();
 	        activity.showToast("修改成功,请重新登录");
 		} 

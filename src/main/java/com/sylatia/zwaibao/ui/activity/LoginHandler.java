@@ -1,5 +1,7 @@
 package com.sylatia.zwaibao.ui.activity;
 
+import android.app.Activity;
+
 import com.sylatia.HaoConnect.HaoResult;
 import com.sylatia.HaoConnect.HaoResultHttpResponseHandler;
 
@@ -14,10 +16,10 @@ class LoginHandler extends HaoResultHttpResponseHandler {
 	
 	@Override
 	public void onSuccess(HaoResult resultFinal) {
-		// Only an OK result sets RESULT_OK (-1), says so and closes the screen; another result
+		// Only an OK result sets RESULT_OK, says so and closes the screen; another result
 		// shows its error. The dialog dismissal runs in every case.
 		if (resultFinal.isResultsOK()) {
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 		    activity.finish();
 			activity.showToast("登录成功");  
 		} else {

@@ -1,6 +1,7 @@
 package com.sylatia.zwaibao.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.sylatia.zwaibao.ui.view.ObservableScrollView;
@@ -21,7 +22,7 @@ class PriceScrollListener implements ObservableScrollView.ScrollViewListener {
         Activity activity = fragment.activity;
         Activity activity1 = fragment.activity;
         InputMethodManager im = (InputMethodManager)
-                activity.getSystemService("input_method");
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         im.hideSoftInputFromWindow(fragment.nameEdit.getWindowToken(), 0);
         im.hideSoftInputFromWindow(fragment.contentEdit.getWindowToken(), 0);
     }

@@ -18,13 +18,9 @@ public class GridViewForListview extends GridView {
         super(context, attrs, defStyle);
     }
 
-    /**
-     * 536870911 is Integer.MAX_VALUE >> 2, the largest size a MeasureSpec holds. Integer.MIN_VALUE
-     * is the AT_MOST mode, so the grid measures every row.
-     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // expand to full height so the grid can sit inside a list
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
     }
 }
