@@ -28,18 +28,6 @@ public class XGNotifaction {
 		this.customContent = customContent;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
-	public String getContent() {
-		return content;
-	}
-
-	public String getCustomContent() {
-		return customContent;
-	}
-
 	public void doNotify() {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;

@@ -11,9 +11,6 @@ class PushNotifyCallback implements XGPushNotifactionCallback{
 	
 	@Override
 	public void handleNotify(XGNotifaction notification) {
-			String title=notification.getTitle();
-			String message=notification.getContent();
-			String customContent=notification.getCustomContent();
 			notification.doNotify();
 	}
 }

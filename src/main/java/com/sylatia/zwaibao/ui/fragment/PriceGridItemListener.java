@@ -76,7 +76,7 @@ class PriceGridItemListener implements PriceListViewAdapter.OnListForGridViewIte
                     checkBox.setChecked(true);
                     // The list holds exactly one entry here, so index 0 is the child being
                     // replaced. It parses back because entries are written as childPosition + "".
-                    int i = Integer.parseInt((String) selection.get(0));
+                    int i = Integer.parseInt(selection.get(0));
                     AppContext.getInstance().checkBoxesByPosition.get(i).setChecked(false);
                     selection.remove(i + "");
                     selection.add(childPosition + "");

@@ -20,7 +20,6 @@ class PriceScrollListener implements ObservableScrollView.ScrollViewListener {
     public void onScrollChanged2(ObservableScrollView scrollView,
                                  int x, int y, int oldx, int oldy) {
         Activity activity = fragment.activity;
-        Activity activity1 = fragment.activity;
         InputMethodManager im = (InputMethodManager)
                 activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         im.hideSoftInputFromWindow(fragment.nameEdit.getWindowToken(), 0);
