@@ -9,8 +9,8 @@ class DeviceTokenHandler extends HaoResultHttpResponseHandler {
 	final String token;
 	final MainActivity.MessageHandler registrar;
 
-	DeviceTokenHandler(MainActivity.MessageHandler msg, String token) {
-		registrar = msg;
+	DeviceTokenHandler(MainActivity.MessageHandler registrar, String token) {
+		this.registrar = registrar;
 		this.token = token;
 	}
 
@@ -18,7 +18,7 @@ class DeviceTokenHandler extends HaoResultHttpResponseHandler {
 	 * 注册设备Token成功后保存当前设备Token
 	 */
 	@Override
-	public void onSuccess(HaoResult HaoResult) {
+	public void onSuccess(HaoResult result) {
 
 		// The token is saved only after the server accepts it. A failed call leaves the saved
 		// token unchanged.

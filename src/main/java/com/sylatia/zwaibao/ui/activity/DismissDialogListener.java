@@ -12,10 +12,10 @@ class DismissDialogListener implements View.OnClickListener {
 	final ProjectDetailActivity activity;
 	final AlertDialog dialog;
 
-	DismissDialogListener(ProjectDetailActivity proPriceActivity,
-			AlertDialog dia) {
-		activity = proPriceActivity;
-		dialog = dia;
+	DismissDialogListener(ProjectDetailActivity act,
+			AlertDialog dialog) {
+		activity = act;
+		this.dialog = dialog;
 	}
 
 	@Override

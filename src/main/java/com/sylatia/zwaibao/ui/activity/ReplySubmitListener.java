@@ -21,11 +21,11 @@ class ReplySubmitListener implements View.OnClickListener {
 	final AlertDialog dialog;
 
 	ReplySubmitListener(ProjectDetailActivity act, EditText content,
-			EditText link, AlertDialog dialogg) {
+			EditText link, AlertDialog dialog) {
 		activity = act;
 		contentEdit = content;
 		linkEdit = link;
-		dialog = dialogg;
+		this.dialog = dialog;
 	}
 
 	@Override

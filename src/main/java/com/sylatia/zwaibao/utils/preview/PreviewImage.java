@@ -161,8 +161,8 @@ public class PreviewImage extends Activity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
@@ -183,21 +183,21 @@ public class PreviewImage extends Activity {
     class PreviewPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // The counter is 1-based, so page 0 shows "1". A page without a message hides the
             // caption and its line.
-            currentIndexText.setText((arg0 + 1) + "");
+            currentIndexText.setText((position + 1) + "");
 
-            if (!TextUtils.isEmpty(imageList.get(arg0).msg)) {
+            if (!TextUtils.isEmpty(imageList.get(position).msg)) {
                 msgLine.setVisibility(View.VISIBLE);
-                if (imageList.get(arg0).getMsg().length() > 17)
-                    msgText.setText("　　" + imageList.get(arg0).getMsg());
+                if (imageList.get(position).getMsg().length() > 17)
+                    msgText.setText("　　" + imageList.get(position).getMsg());
                 else
-                    msgText.setText(imageList.get(arg0).getMsg());
+                    msgText.setText(imageList.get(position).getMsg());
             } else {
                 msgLine.setVisibility(View.GONE);
                 msgText.setText("");
@@ -205,7 +205,7 @@ public class PreviewImage extends Activity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
     }
