@@ -149,6 +149,6 @@ public class NeedFragment extends BaseTitleListFragment implements AdapterView.O
             pointGroup.addView(img);
         }
         // The pager gets the same list of dot views created here.
-        viewPager.imageViews = pointViews;
+        viewPager.pointViews = pointViews;
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Banner pager that cycles its pages from scrollThread and highlights the matching dot in
- * imageViews.
+ * pointViews.
  */
 public class AdvViewPager extends ChildViewPager {
 
@@ -34,11 +34,11 @@ public class AdvViewPager extends ChildViewPager {
             // currentIndex is shared with scrollThread, hence atomic. Syncing it on manual swipes
             // makes auto-scroll continue from the page shown.
             currentIndex.getAndSet(index);
-            for (int i = 0; i < imageViews.size(); i++) {
+            for (int i = 0; i < pointViews.size(); i++) {
                 if (index == i) {
-                    imageViews.get(i).setBackgroundResource(R.drawable.ic_point_checked);
+                    pointViews.get(i).setBackgroundResource(R.drawable.ic_point_checked);
                 } else {
-                    imageViews.get(i).setBackgroundResource(R.drawable.ic_point_normal);
+                    pointViews.get(i).setBackgroundResource(R.drawable.ic_point_normal);
                 }
 
             }
@@ -78,7 +78,7 @@ public class AdvViewPager extends ChildViewPager {
      * One indicator per page. It must be set before scrollThread runs, because advanceSlide wraps
      * on its size.
      */
-    public List<ImageView> imageViews;
+    public List<ImageView> pointViews;
 
     public AdvViewPager(Context context) {
         super(context);
@@ -106,8 +106,8 @@ public class AdvViewPager extends ChildViewPager {
      */
     final void advanceSlide() {
         currentIndex.incrementAndGet();
-        if (currentIndex.get() > imageViews.size() - 1) {
-            currentIndex.getAndAdd(-imageViews.size());
+        if (currentIndex.get() > pointViews.size() - 1) {
+            currentIndex.getAndAdd(-pointViews.size());
         }
         try {
             Thread.sleep(4000);
